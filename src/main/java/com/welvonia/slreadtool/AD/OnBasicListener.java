@@ -1,0 +1,5 @@
+package com.welvonia.slreadtool.AD;
+
+public interface OnBasicListener {
+    void result(boolean isSuccess, String msg);
+}

@@ -1,0 +1,5 @@
+package com.welvonia.slreadtool.AS;
+
+public enum TopClickType {
+    RESUME, PAUSE, EXIT
+}

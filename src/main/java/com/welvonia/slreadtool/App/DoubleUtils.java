@@ -1,0 +1,110 @@
+package com.welvonia.slreadtool.App;
+
+import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.welvonia.slreadtool.AD.MyApp;
+import com.welvonia.slreadtool.Util.LayoutDialogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Keeps the app alive in the background as the live wallpaper, which draws the picture that was
+ * the wallpaper before.
+ */
+public class DoubleUtils {
+    private static final DoubleUtils ourInstance = new DoubleUtils();
+
+    public static DoubleUtils getInstance() {
+        return ourInstance;
+    }
+
+    public static boolean getShowTip(Context context) {
+        return context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).getBoolean("showTip", false);
+    }
+
+    public static void setShowTip(Context context, boolean showTip) {
+        context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).edit().putBoolean("showTip", showTip).apply();
+    }
+
+    /**
+     * The path of the saved wallpaper picture; "" when there is none.
+     */
+    public static String getSaveBitmap(Context context) {
+        return context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).getString("saveBitmap", "");
+    }
+
+    public static void setSaveBitmap(Context context, String path) {
+        context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).edit().putString("saveBitmap", path).apply();
+    }
+
+    public static void shwoTip(Activity activity, final OnResultClickListener listener) {
+        LayoutDialogUtil.showSureDialog(activity, "后台保护", "开启后，本应用将设为动态壁纸（显示您当前的壁纸），以便在后台持续运行，不被系统清理。是否开启？",
+                false, true, "取消", "开启", listener::result);
+    }
+
+    /**
+     * Saves the current wallpaper, then asks the system to make the app's wallpaper the live one.
+     */
+    public void open(Activity activity) {
+        try {
+            Drawable drawable = WallpaperManager.getInstance(activity).getDrawable();
+            if (drawable != null) {
+                File file = new File(activity.getFilesDir(), "wallpaper.png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    toBitmap(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                setSaveBitmap(activity, file.getPath());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallpaperService.class));
+        activity.startActivity(intent);
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Removes the app's live wallpaper; the system's default comes back.
+     */
+    public void stop() {
+        try {
+            if (isRunning(MyApp.getContext(), MyApp.getContext().getPackageName())) {
+                WallpaperManager.getInstance(MyApp.getContext()).clear();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True while the live wallpaper is one of package pkg.
+     */
+    public boolean isRunning(Context context, String pkg) {
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info != null && info.getPackageName().equals(pkg);
+    }
+
+    public interface OnResultClickListener {
+        void result(boolean sure);
+    }
+}
