@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.welvonia.slreadtool.Activity.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +16,7 @@ import java.util.List;
  * Job 1: the app starts from its launcher and the main screen shows the four seeded configs. Run
  * alone (see README) it prints what the main screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     public static List<String> names(MainActivity main) {
         GridView grid = main.findViewById(R.id.id_gridview);
         List<String> names = new ArrayList<>();
@@ -31,7 +28,7 @@ public class StartTest {
 
     @Test
     public void startShowsSeededConfigs() {
-        MainActivity main = Launch.main();
+        MainActivity main = launch();
         List<String> names = names(main);
         System.out.println("Main screen configs: " + names);
         assertEquals(List.of("向上滑动", "向下滑动", "向左滑动", "向右滑动"), names);
