@@ -27,7 +27,7 @@ public class ActionAsService extends AccessibilityService {
     }
 
     @Override
-    protected boolean onKeyEvent(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
         EvenSDK.getInstance().onKeyEvent(event);
         return false;
     }
