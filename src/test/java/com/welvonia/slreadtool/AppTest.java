@@ -15,6 +15,8 @@ import com.welvonia.slreadtool.AD.MyApp;
 import com.welvonia.slreadtool.AS.ActionAsService;
 import com.welvonia.slreadtool.AS.SDK;
 import com.welvonia.slreadtool.Activity.MainActivity;
+import com.welvonia.slreadtool.FloatSDK.FloatWindow;
+import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,6 +47,9 @@ public abstract class AppTest {
             sService.onUnbind(null);
             sService = null;
         }
+        FloatWindow.destroy("actionRead");
+        YYFloatViewSDK.getInstance().destroy("locationMove");
+        idle();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

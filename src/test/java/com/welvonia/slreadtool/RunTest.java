@@ -47,12 +47,18 @@ public class RunTest extends AppTest {
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(5);
         }
+    }
+
+    /** Waits in real time, as the running thread does, then runs what the main thread has. */
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     static View floatView(int id) {
@@ -101,9 +107,9 @@ public class RunTest extends AppTest {
         await(() -> shadowOf(service).getGesturesDispatched().size() >= 1);
         floatView(R.id.id_pause).performClick();
         await(() -> SDK.pause);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sleep(100);
         int held = shadowOf(service).getGesturesDispatched().size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        sleep(300);
         assertEquals(held, shadowOf(service).getGesturesDispatched().size());
         assertEquals("" + held, ((TextView) floatView(R.id.id_num)).getText().toString());
 
@@ -113,7 +119,7 @@ public class RunTest extends AppTest {
         idle();
         assertFalse(SDK.isRunning);
         int stopped = shadowOf(service).getGesturesDispatched().size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        sleep(300);
         assertTrue(shadowOf(service).getGesturesDispatched().size() <= stopped + 1);
     }
 
