@@ -7,9 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 
 import com.welvonia.slreadtool.AD.MyApp;
 import com.welvonia.slreadtool.Util.LayoutDialogUtil;
@@ -56,12 +55,12 @@ public class DoubleUtils {
      * Saves the current wallpaper, then asks the system to make the app's wallpaper the live one.
      */
     public void open(Activity activity) {
-        try {
-            Drawable drawable = WallpaperManager.getInstance(activity).getDrawable();
-            if (drawable != null) {
+        try (ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(activity).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+            Bitmap bitmap = wallpaper == null ? null : BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor());
+            if (bitmap != null) {
                 File file = new File(activity.getFilesDir(), "wallpaper.png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    toBitmap(drawable).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 setSaveBitmap(activity, file.getPath());
             }
@@ -71,16 +70,6 @@ public class DoubleUtils {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallpaperService.class));
         activity.startActivity(intent);
-    }
-
-    private static Bitmap toBitmap(Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /**
