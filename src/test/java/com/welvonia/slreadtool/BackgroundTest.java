@@ -9,9 +9,12 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
@@ -24,9 +27,12 @@ import com.welvonia.slreadtool.App.LiveWallpaperService;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5's background switch: the keep-alive live wallpaper. */
@@ -83,5 +89,23 @@ public class BackgroundTest extends AppTest {
 
         background.performClick();
         assertEquals("", DoubleUtils.getSaveBitmap(settings));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveWallpaperDrawsTheSavedPicture() throws Exception {
+        launch();
+        File picture = new File(MyApp.getContext().getFilesDir(), "saved.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap red = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DoubleUtils.setSaveBitmap(MyApp.getContext(), picture.getPath());
+        Bitmap screen = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(screen) : null);
+        Robolectric.setupService(LiveWallpaperService.class).onCreateEngine().onSurfaceChanged(holder, 0, 8, 8);
+        assertEquals(Color.RED, screen.getPixel(4, 4));
     }
 }
