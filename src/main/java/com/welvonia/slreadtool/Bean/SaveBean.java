@@ -47,7 +47,6 @@ public class SaveBean {
         this.other = other;
     }
 
-
     public Long getId() {
         return this.id;
     }
