@@ -12,14 +12,16 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
  * A screen of a title, a text and at most one action, for the account and debug screens.
  */
 public abstract class InfoActivity extends BaseActivity {
-    protected TextView mIdInfo;
+    private TitleBarView mIdTitleBar;
+    private TextView mIdInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         mIdInfo = (TextView) findViewById(R.id.id_info);
-        ((TitleBarView) findViewById(R.id.id_title_bar)).setOnItemClickListener(new TitleBarView.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {
                 finish();
@@ -36,7 +38,7 @@ public abstract class InfoActivity extends BaseActivity {
     }
 
     protected void setInfo(String title, String info, String action, View.OnClickListener listener) {
-        ((TitleBarView) findViewById(R.id.id_title_bar)).setTitle(title);
+        mIdTitleBar.setTitle(title);
         mIdInfo.setText(info);
         Button button = (Button) findViewById(R.id.id_action);
         button.setVisibility(action == null ? View.GONE : View.VISIBLE);
