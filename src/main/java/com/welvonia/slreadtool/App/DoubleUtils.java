@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
@@ -27,23 +28,27 @@ public class DoubleUtils {
         return ourInstance;
     }
 
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE);
+    }
+
     public static boolean getShowTip(Context context) {
-        return context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).getBoolean("showTip", false);
+        return sp(context).getBoolean("showTip", false);
     }
 
     public static void setShowTip(Context context, boolean showTip) {
-        context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).edit().putBoolean("showTip", showTip).apply();
+        sp(context).edit().putBoolean("showTip", showTip).apply();
     }
 
     /**
      * The path of the saved wallpaper picture; "" when there is none.
      */
     public static String getSaveBitmap(Context context) {
-        return context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).getString("saveBitmap", "");
+        return sp(context).getString("saveBitmap", "");
     }
 
     public static void setSaveBitmap(Context context, String path) {
-        context.getSharedPreferences("DoubleUtils", Context.MODE_PRIVATE).edit().putString("saveBitmap", path).apply();
+        sp(context).edit().putString("saveBitmap", path).apply();
     }
 
     public static void shwoTip(Activity activity, final OnResultClickListener listener) {
