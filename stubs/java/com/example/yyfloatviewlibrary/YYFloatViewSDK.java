@@ -114,9 +114,12 @@ public class YYFloatViewSDK {
             mViews.put(mTag, view);
             if (mShowDuration >= 0) {
                 final String tag = mTag;
-                mHandler.postDelayed(() -> {
-                    if (mViews.get(tag) == view) {
-                        destroy(tag);
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mViews.get(tag) == view) {
+                            destroy(tag);
+                        }
                     }
                 }, mShowDuration);
             }

@@ -5,6 +5,7 @@ package com.youyi.yyviewsdklibrary;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +36,12 @@ public class YYSDK {
     }
 
     public void showBottomListMenu(Context context, String title, final String[] items, final OnSelectListener listener) {
-        new AlertDialog.Builder(context).setTitle(title).setItems(items, (dialog, which) -> listener.onSelect(which, items[which])).show();
+        new AlertDialog.Builder(context).setTitle(title).setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onSelect(which, items[which]);
+            }
+        }).show();
     }
 
     /**
@@ -51,7 +57,12 @@ public class YYSDK {
         editText.setText(value);
         new AlertDialog.Builder(context).setTitle(title).setView(editText)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> listener.onConfirm(editText.getText().toString().trim()))
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onConfirm(editText.getText().toString().trim());
+                    }
+                })
                 .show();
     }
 }

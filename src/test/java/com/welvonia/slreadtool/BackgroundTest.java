@@ -28,6 +28,8 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,7 +106,12 @@ public class BackgroundTest extends AppTest {
         DoubleUtils.setSaveBitmap(MyApp.getContext(), picture.getPath());
         Bitmap screen = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(screen) : null);
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        return method.getName().equals("lockCanvas") ? new Canvas(screen) : null;
+                    }
+                });
         Robolectric.setupService(LiveWallpaperService.class).onCreateEngine().onSurfaceChanged(holder, 0, 8, 8);
         assertEquals(Color.RED, screen.getPixel(4, 4));
     }

@@ -42,6 +42,13 @@ public class RunTest extends AppTest {
         paths.add(bean.getPath());
     }
 
+    static final BooleanSupplier RUNNING = new BooleanSupplier() {
+        @Override
+        public boolean getAsBoolean() {
+            return SDK.isRunning;
+        }
+    };
+
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
@@ -79,7 +86,7 @@ public class RunTest extends AppTest {
         MainActivity main = launch();
         assertEquals(View.GONE, main.findViewById(R.id.id_tip_layout).getVisibility());
         ConfigsTest.cell(main, 4).performClick();
-        await(() -> SDK.isRunning);
+        await(RUNNING);
         return service;
     }
 
@@ -91,7 +98,12 @@ public class RunTest extends AppTest {
     public void tapRunsTheSwipesAndEnds() {
         EventBus.getDefault().register(this);
         ActionAsService service = run(config("set", 3, 20, ""));
-        await(() -> !SDK.isRunning);
+        await(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return !SDK.isRunning;
+            }
+        });
 
         assertEquals(3, shadowOf(service).getGesturesDispatched().size());
         assertEquals(3, paths.size());
@@ -104,9 +116,19 @@ public class RunTest extends AppTest {
     @Test
     public void pauseHoldsPlayResumesExitStops() {
         ActionAsService service = run(config("up", 1000, 30, "20#40"));
-        await(() -> shadowOf(service).getGesturesDispatched().size() >= 1);
+        await(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shadowOf(service).getGesturesDispatched().size() >= 1;
+            }
+        });
         floatView(R.id.id_pause).performClick();
-        await(() -> SDK.pause);
+        await(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return SDK.pause;
+            }
+        });
         sleep(100);
         int held = shadowOf(service).getGesturesDispatched().size();
         sleep(300);
@@ -114,7 +136,12 @@ public class RunTest extends AppTest {
         assertEquals("" + held, ((TextView) floatView(R.id.id_num)).getText().toString());
 
         floatView(R.id.id_play).performClick();
-        await(() -> shadowOf(service).getGesturesDispatched().size() > held);
+        await(new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return shadowOf(service).getGesturesDispatched().size() > held;
+            }
+        });
         floatView(R.id.id_exit).performClick();
         idle();
         assertFalse(SDK.isRunning);
@@ -133,7 +160,7 @@ public class RunTest extends AppTest {
         assertFalse(SDK.isRunning);
 
         floatView(R.id.id_play).performClick();
-        await(() -> SDK.isRunning);
+        await(RUNNING);
         MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertFalse(SDK.isRunning);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -50,12 +51,20 @@ public class YYPerUtils {
             return;
         }
         new AlertDialog.Builder(activity).setTitle("权限申请").setMessage(why).setCancelable(false)
-                .setNegativeButton("拒绝", (dialog, which) -> listener.result(false, "已拒绝"))
-                .setPositiveButton("去授权", (dialog, which) -> {
-                    PerFragment fragment = new PerFragment();
-                    fragment.mListener = listener;
-                    activity.getFragmentManager().beginTransaction().add(fragment, "yy_per").commitNow();
-                    fragment.requestPermissions(new String[]{permission}, 1);
+                .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.result(false, "已拒绝");
+                    }
+                })
+                .setPositiveButton("去授权", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        PerFragment fragment = new PerFragment();
+                        fragment.mListener = listener;
+                        activity.getFragmentManager().beginTransaction().add(fragment, "yy_per").commitNow();
+                        fragment.requestPermissions(new String[]{permission}, 1);
+                    }
                 }).show();
     }
 

@@ -34,11 +34,17 @@ public class MyNameDetailView extends LinearLayout {
         mSwitch.setVisibility(typedArray.getBoolean(R.styleable.MyNameDetailView_yy_switch, false) ? VISIBLE : GONE);
         addView(mSwitch);
         typedArray.recycle();
-        setOnClickListener(v -> {
-            if (mListener != null) mListener.onItemClick(v);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onItemClick(v);
+            }
         });
-        mSwitch.setOnClickListener(v -> {
-            if (mListener != null) mListener.onChecked(mSwitch.isChecked());
+        mSwitch.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onChecked(mSwitch.isChecked());
+            }
         });
     }
 

@@ -30,14 +30,23 @@ public class TitleBarView extends LinearLayout {
         mMenu = addText(typedArray.getString(R.styleable.TitleBarView_yy_menu), 0);
         showTvMenu(!TextUtils.isEmpty(mMenu.getText()));
         typedArray.recycle();
-        mBack.setOnClickListener(v -> {
-            if (mListener != null) mListener.onBackClick(v);
+        mBack.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onBackClick(v);
+            }
         });
-        mTitle.setOnClickListener(v -> {
-            if (mListener != null) mListener.onTitleClick(v);
+        mTitle.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onTitleClick(v);
+            }
         });
-        mMenu.setOnClickListener(v -> {
-            if (mListener != null) mListener.onMenuClick(v);
+        mMenu.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) mListener.onMenuClick(v);
+            }
         });
     }
 

@@ -41,7 +41,12 @@ public class PathViewSDK {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         windowManager.addView(mPathView, params);
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.postDelayed(() -> hide(windowManager), ms);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                hide(windowManager);
+            }
+        }, ms);
     }
 
     private void hide(WindowManager windowManager) {

@@ -53,7 +53,12 @@ public class DoubleUtils {
 
     public static void shwoTip(Activity activity, final OnResultClickListener listener) {
         LayoutDialogUtil.showSureDialog(activity, "后台保护", "开启后，本应用将设为动态壁纸（显示您当前的壁纸），以便在后台持续运行，不被系统清理。是否开启？",
-                false, true, "取消", "开启", listener::result);
+                false, true, "取消", "开启", new LayoutDialogUtil.OnResultClickListener() {
+                    @Override
+                    public void result(boolean sure) {
+                        listener.result(sure);
+                    }
+                });
     }
 
     /**

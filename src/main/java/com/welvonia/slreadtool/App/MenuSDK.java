@@ -35,16 +35,27 @@ public class MenuSDK {
         mMenu.setOrientation(LinearLayout.VERTICAL);
         mMenu.setBackgroundColor(Color.WHITE);
         for (final SaveBean bean : SaveBeanSqlUtil.getInstance().searchAll()) {
-            addItem(context, bean.getSave_name(), v -> {
-                dismiss(windowManager);
-                EventBus.getDefault().post(bean);
+            addItem(context, bean.getSave_name(), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss(windowManager);
+                    EventBus.getDefault().post(bean);
+                }
             });
         }
-        addItem(context, "悬浮窗设置", v -> {
-            dismiss(windowManager);
-            ActivityUtil.skipActivity(context, SettingActivity.class);
+        addItem(context, "悬浮窗设置", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss(windowManager);
+                ActivityUtil.skipActivity(context, SettingActivity.class);
+            }
         });
-        addItem(context, "关闭", v -> dismiss(windowManager));
+        addItem(context, "关闭", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss(windowManager);
+            }
+        });
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);

@@ -2,6 +2,7 @@ package com.welvonia.slreadtool.Util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -22,7 +23,12 @@ public class EditDialogUtil {
         final EditText editText = field(context, inputType, hint, value);
         new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setView(editText)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> method.edit(editText.getText().toString().trim()))
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        method.edit(editText.getText().toString().trim());
+                    }
+                })
                 .show();
     }
 
@@ -38,16 +44,19 @@ public class EditDialogUtil {
         layout.addView(max);
         new AlertDialog.Builder(context).setTitle("随机时间").setView(layout)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    try {
-                        int from = MathUtils.parseInt(min.getText().toString().trim());
-                        int to = MathUtils.parseInt(max.getText().toString().trim());
-                        if (from > to) {
-                            throw new NumberFormatException(from + ">" + to);
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        try {
+                            int from = MathUtils.parseInt(min.getText().toString().trim());
+                            int to = MathUtils.parseInt(max.getText().toString().trim());
+                            if (from > to) {
+                                throw new NumberFormatException(from + ">" + to);
+                            }
+                            method.edit(from, to);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.err("数据转换错误！");
                         }
-                        method.edit(from, to);
-                    } catch (NumberFormatException e) {
-                        ToastUtil.err("数据转换错误！");
                     }
                 })
                 .show();

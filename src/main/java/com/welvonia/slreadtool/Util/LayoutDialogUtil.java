@@ -2,6 +2,7 @@ package com.welvonia.slreadtool.Util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 public class LayoutDialogUtil {
     /**
@@ -11,9 +12,19 @@ public class LayoutDialogUtil {
     public static void showSureDialog(Context context, String title, String msg, boolean cancelable, boolean showCancel,
                                       String cancelText, String sureText, final OnResultClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setCancelable(cancelable)
-                .setPositiveButton(sureText, (dialog, which) -> listener.result(true));
+                .setPositiveButton(sureText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.result(true);
+                    }
+                });
         if (showCancel) {
-            builder.setNegativeButton(cancelText, (dialog, which) -> listener.result(false));
+            builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.result(false);
+                }
+            });
         }
         builder.show();
     }

@@ -1,6 +1,7 @@
 package com.welvonia.slreadtool.wxapi;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.welvonia.slreadtool.Activity.InfoActivity;
 import com.youyi.yyhttplibrary.Core.YYHttpSDK;
@@ -10,14 +11,17 @@ public class DelUserActivity extends InfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setInfo("注销账号", "注销后，账号及会员信息将被删除且无法恢复。", "确认注销", v -> {
-            if (YYHttpSDK.getInstance().delUser(YYPaySDK.getSessionID(this))) {
-                ToastUtil.success("账号已注销");
-            } else {
-                ToastUtil.err("登录信息已过期");
+        setInfo("注销账号", "注销后，账号及会员信息将被删除且无法恢复。", "确认注销", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (YYHttpSDK.getInstance().delUser(YYPaySDK.getSessionID(DelUserActivity.this))) {
+                    ToastUtil.success("账号已注销");
+                } else {
+                    ToastUtil.err("登录信息已过期");
+                }
+                YYPaySDK.getInstance().loginOut();
+                finish();
             }
-            YYPaySDK.getInstance().loginOut();
-            finish();
         });
     }
 }

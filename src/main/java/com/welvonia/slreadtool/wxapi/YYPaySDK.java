@@ -54,8 +54,13 @@ public class YYPaySDK {
      * The dialog of LayoutDialogUtil; center is the maker's layout choice, and there is one layout.
      */
     public void showSureDialog(Context context, boolean center, String title, String msg, boolean cancelable, boolean showCancel,
-                               String cancelText, String sureText, OnResultClickListener listener) {
-        LayoutDialogUtil.showSureDialog(context, title, msg, cancelable, showCancel, cancelText, sureText, listener::result);
+                               String cancelText, String sureText, final OnResultClickListener listener) {
+        LayoutDialogUtil.showSureDialog(context, title, msg, cancelable, showCancel, cancelText, sureText, new LayoutDialogUtil.OnResultClickListener() {
+            @Override
+            public void result(boolean sure) {
+                listener.result(sure);
+            }
+        });
     }
 
     public static boolean getVip(Context context) {
@@ -66,9 +71,12 @@ public class YYPaySDK {
      * Tells a free user what needs VIP, and leads to the purchase.
      */
     public static void checkVIP(final Context context, String msg) {
-        LayoutDialogUtil.showSureDialog(context, "温馨提示", msg, true, true, "取消", "开通会员", sure -> {
-            if (sure && !getInstance().checkLogin(context)) {
-                ActivityUtil.skipActivity(context, PayVIPActivity.class);
+        LayoutDialogUtil.showSureDialog(context, "温馨提示", msg, true, true, "取消", "开通会员", new LayoutDialogUtil.OnResultClickListener() {
+            @Override
+            public void result(boolean sure) {
+                if (sure && !getInstance().checkLogin(context)) {
+                    ActivityUtil.skipActivity(context, PayVIPActivity.class);
+                }
             }
         });
     }
