@@ -137,6 +137,26 @@ public class ConfigsTest extends AppTest {
     }
 
     @Test
+    public void emptyScreenLeadsToAdd() {
+        MainActivity main = launch();
+        for (int i = 0; i < 4; i++) {
+            cell(main, 0).performLongClick();
+            shadowOf(dialog()).clickOnItem(2);
+            idle();
+            pressSure();
+        }
+        main = launch();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.id_empty).getVisibility());
+        main.findViewById(R.id.id_add).performClick();
+        AddSwipActivity add = (AddSwipActivity) next(main);
+        ((MyEditView) add.findViewById(R.id.edit_name)).setText("下一页");
+        menu(add);
+        main = launch();
+        assertEquals(View.GONE, main.findViewById(R.id.id_empty).getVisibility());
+        assertEquals(List.of("下一页"), StartTest.names(main));
+    }
+
+    @Test
     public void vipSetsCustomPointsAndRandomStop() {
         launch();
         setVip();

@@ -262,6 +262,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         mIdAdd = (TextView) findViewById(R.id.id_add);
+        mIdAdd.setOnClickListener(this);
         mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
         mIdGridview = (MyGridView) findViewById(R.id.id_gridview);
     }
@@ -271,6 +272,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.bt_help:
                 ActivityUtil.skipActivity(MainActivity.this, HelpSwipActivity.class);
+                break;
+            case R.id.id_add:
+                ActivityUtil.skipActivity(MainActivity.this, AddSwipActivity.class);
                 break;
             case R.id.id_float_layout:
                 // Without overlay permission the switch is forced off and the settings page is
