@@ -46,6 +46,22 @@ public class FloatTest extends AppTest {
         return (ViewGroup) overlays().get(overlays().size() - 1);
     }
 
+    /** Taps the ball; its menu opens. */
+    static ViewGroup openMenu(View ball) {
+        touch(ball, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(ball, MotionEvent.ACTION_UP, 0, 0);
+        return menu();
+    }
+
+    /** Starts with both permissions and the ball switched on; returns the ball. */
+    static View startWithBall() {
+        grantOverlay();
+        connectService();
+        DataUtil.setShowBall(RuntimeEnvironment.getApplication(), true);
+        launch();
+        return ball();
+    }
+
     @Test
     public void ballSwitchNeedsOverlayPermission() {
         MainActivity main = launch();
@@ -63,28 +79,47 @@ public class FloatTest extends AppTest {
 
     @Test
     public void ballMovesAndItsMenuRunsAConfig() {
-        grantOverlay();
-        connectService();
-        DataUtil.setShowBall(RuntimeEnvironment.getApplication(), true);
-        launch();
-        View ball = ball();
+        View ball = startWithBall();
         touch(ball, MotionEvent.ACTION_DOWN, 0, 0);
         touch(ball, MotionEvent.ACTION_MOVE, 50, 80);
         touch(ball, MotionEvent.ACTION_UP, 50, 80);
         assertEquals(350, DataUtil.getlocation(MyApp.getContext(), "X"));
         assertEquals(380, DataUtil.getlocation(MyApp.getContext(), "Y"));
 
-        touch(ball, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(ball, MotionEvent.ACTION_UP, 0, 0);
-        assertEquals("向右滑动", ((TextView) menu().getChildAt(3)).getText().toString());
+        assertEquals("向右滑动", ((TextView) openMenu(ball).getChildAt(3)).getText().toString());
         menu().getChildAt(4).performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        touch(ball, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(ball, MotionEvent.ACTION_UP, 0, 0);
-        menu().getChildAt(0).performClick();
-        RunTest.await(() -> SDK.isRunning);
+        openMenu(ball).getChildAt(0).performClick();
+        RunTest.await(RunTest.RUNNING);
         assertEquals("up", DataUtil.nowSaveBean.getAction_direct());
+        RunTest.floatView(R.id.id_exit).performClick();
+        idle();
+    }
+
+    @Test
+    public void readFloatSizeBarResizesItsButtons() {
+        View ball = startWithBall();
+        openMenu(ball).getChildAt(0).performClick();
+        RunTest.await(RunTest.RUNNING);
+        float density = MyApp.getContext().getResources().getDisplayMetrics().density;
+        assertEquals((int) (40 * density), RunTest.floatView(R.id.id_exit).getLayoutParams().width);
+
+        openMenu(ball).getChildAt(4).performClick();
+        SettingActivity settings = (SettingActivity) start(nextStarted());
+        SeekBar big = settings.findViewById(R.id.id_seekbar_big);
+        big.setProgress(100);
+        idle();
+        assertEquals((int) (56 * density), RunTest.floatView(R.id.id_play).getLayoutParams().width);
+        big.setProgress(0);
+        idle();
+        assertEquals((int) (24 * density), RunTest.floatView(R.id.id_exit).getLayoutParams().height);
+
+        RunTest.floatView(R.id.id_exit).performClick();
+        idle();
+        openMenu(ball).getChildAt(0).performClick();
+        RunTest.await(RunTest.RUNNING);
+        assertEquals((int) (24 * density), RunTest.floatView(R.id.id_exit).getLayoutParams().width);
         RunTest.floatView(R.id.id_exit).performClick();
         idle();
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
@@ -462,6 +463,7 @@ public class MyApp extends Application {
                     .setMoveStyle(500, new AccelerateInterpolator())
                     .build();
             setAlph(tag);
+            setBig(tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -493,6 +495,8 @@ public class MyApp extends Application {
         try {
             switch (bean.getViewName()) {
                 case "actionReadBig":
+                    //设置大小
+                    setBig("actionRead");
                     break;
                 case "actionReadAlph":
                     //设置透明度
@@ -518,6 +522,25 @@ public class MyApp extends Application {
         if (tag.equals("actionRead")) {
             if (mReadMainLayout != null) {
                 mReadMainLayout.setAlpha(a);
+            }
+        }
+    }
+
+    /**
+     * The stored size runs from 0 to 100 and sets each button of the float from 24dp to 56dp; 50
+     * gives the layout's own 40dp.
+     */
+    private void setBig(String tag) {
+        int big = FloatUtil.getFloatBig(getContext(), tag);
+        int px = (int) ((24 + big * 32 / 100) * getResources().getDisplayMetrics().density);
+        if (tag.equals("actionRead")) {
+            if (mReadMainLayout != null) {
+                for (int i = 0; i < mReadMainLayout.getChildCount(); i++) {
+                    ViewGroup.LayoutParams params = mReadMainLayout.getChildAt(i).getLayoutParams();
+                    params.width = px;
+                    params.height = px;
+                }
+                mReadMainLayout.requestLayout();
             }
         }
     }
