@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +148,7 @@ public class ConfigsTest extends AppTest {
             idle();
             pressSure();
         }
+        assertEquals(null, ((GridView) main.findViewById(R.id.id_gridview)).getAdapter());
         main = launch();
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_empty).getVisibility());
         main.findViewById(R.id.id_add).performClick();
@@ -193,6 +197,20 @@ public class ConfigsTest extends AppTest {
         assertEquals(100, bean.getX0());
         assertEquals(swipe.getCententY1() + (bean.getY0() - 150), bean.getY1());
         assertEquals(swipe.getCententX1(), bean.getX1());
+
+        // A new action's custom points start from the default; editing the saved one keeps and shows its own.
+        Robolectric.buildActivity(AddSwipActivity.class).setup().get().findViewById(R.id.direct_set).performClick();
+        AddSwipActivity edit = Robolectric.buildActivity(AddSwipActivity.class, new Intent().putExtra("save_id", bean.getSave_id())).setup().get();
+        edit.findViewById(R.id.direct_set).performClick();
+        swipe = ((SetSwipActivity) next(edit)).findViewById(R.id.is_swip_view);
+        assertEquals(100, swipe.getCententX0());
+        menu(edit);
+        assertEquals(100, SaveBeanSqlUtil.getInstance().searchByID(bean.getSave_id()).getX0());
+
+        swipe = new SwipeView(add);
+        swipe.setData(100, 150, 200, 250);
+        swipe.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(250, swipe.getCententY1());
     }
 
     @Test

@@ -85,6 +85,11 @@ public class AddSwipActivity extends BaseActivity implements View.OnClickListene
             mY0 = mSaveBean.getY0();
             mX1 = mSaveBean.getX1();
             mY1 = mSaveBean.getY1();
+            // SetSwipActivity and onResume share the points through DataUtil, so it starts from these.
+            DataUtil.mX0 = mX0;
+            DataUtil.mY0 = mY0;
+            DataUtil.mX1 = mX1;
+            DataUtil.mY1 = mY1;
             mOther = mSaveBean.getOther();
         }else{
             // Defaults for a new action: swipe left, 2000 ms stop, 10 repeats, 300 ms swipe. The
@@ -244,8 +249,7 @@ public class AddSwipActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // This also runs on first display. When editing a "set" action, the loaded coordinates are
-        // replaced by whatever DataUtil currently holds.
+        // This also runs on first display, when DataUtil holds the loaded coordinates.
         if (mDirectSet.isChecked()){
             mX0 =DataUtil.mX0;
             mY0 = DataUtil.mY0;

@@ -210,14 +210,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void showListView() {
         List<SaveBean> list = SaveBeanSqlUtil.getInstance().searchAll();
-        // When the table is empty only the empty-state view is shown and the grid keeps whatever
-        // adapter it had before, so the last-deleted item's cell can stay until the next rebuild.
+        // When the table is empty the grid is cleared and only the empty-state view is shown.
         if (list.size() > 0) {
             mIdEmpty.setVisibility(View.GONE);
             FlaotAdapter flaotAdapter = new FlaotAdapter(list);
             mIdGridview.setAdapter(flaotAdapter);
         } else {
             mIdEmpty.setVisibility(View.VISIBLE);
+            mIdGridview.setAdapter(null);
         }
     }
 

@@ -51,7 +51,8 @@ public class SetSwipActivity extends BaseActivity {
             @Override
             public void onMenuClick(View v) {
                 // The view's points are shifted by the status bar height here, undoing the
-                // subtraction made in onResume. In portrait the shift is on y, in landscape on x.
+                // subtraction made in onPostCreate. In portrait the shift is on y, in landscape on
+                // x.
                 int x0 = mIsSwipView.getCententX0();
                 int x1 = mIsSwipView.getCententX1();
                 int y0 = mIsSwipView.getCententY0();
@@ -77,16 +78,15 @@ public class SetSwipActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
 
-        // The default gesture is a vertical swipe down the centre from 1/5 to 4/5 of the height.
-        // With a height of 2003: 2003/5 = 400, and 400*4 = 1600, because the division happens
-        // first.
-        int x0 = MyApp.mWidth / 2; //手指按下x点位置
-        int x1 = MyApp.mWidth / 2;//手指滑动的x点位置
-        int y0 = MyApp.mHeight / 5;//手指按下的y点位置
-        int y1 = MyApp.mHeight / 5 * 4;//手的滑动y点位置
+        // The gesture starts from the points AddSwipActivity keeps in DataUtil: the saved ones, or
+        // for new points a vertical swipe down the centre from 1/5 to 4/5 of the height.
+        int x0 = DataUtil.mX0; //手指按下x点位置
+        int x1 = DataUtil.mX1;//手指滑动的x点位置
+        int y0 = DataUtil.mY0;//手指按下的y点位置
+        int y1 = DataUtil.mY1;//手的滑动y点位置
 
         if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())) {
             y0 = y0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
@@ -96,7 +96,7 @@ public class SetSwipActivity extends BaseActivity {
             x1 = x1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
         }
 
-        // Every resume resets the view to this default rather than to the last saved points.
+        // Set once at creation, so leaving the screen for a while keeps unsaved edits.
         mIsSwipView.setData(x0,y0,x1,y1);
     }
 

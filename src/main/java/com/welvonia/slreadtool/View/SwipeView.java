@@ -41,7 +41,7 @@ public class SwipeView extends View {
 
 
     public SwipeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
