@@ -73,9 +73,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onChecked(boolean ischeck) {
-                // Without the overlay permission, this opens the request and turns the switch back
-                // off. The user must toggle again afterwards.
-                if (!YYPerUtils.hasOp()) {
+                // Turning on without the overlay permission opens the request and turns the switch
+                // back off. The user must toggle again afterwards.
+                if (ischeck && !YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
                     mIdSave.setChecked(false);
                     return;

@@ -57,6 +57,7 @@ public class MyPerssionView extends LinearLayout {
         boolean ishasYes = typedArray.getBoolean(7, false);
         boolean ishasNo = typedArray.getBoolean(5, false);
         boolean ishasNormal = typedArray.getBoolean(6, false);
+        typedArray.recycle();
         //导入View
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
         ImageView mPerimg = (ImageView) view.findViewById(R.id.id_view_per_img);

@@ -189,6 +189,7 @@ public class SwipeView extends View {
                     invalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mHasInsign0 = false;
                 mHasInsign1 = false;
