@@ -51,8 +51,8 @@ public class SetSwipActivity extends BaseActivity {
             @Override
             public void onMenuClick(View v) {
                 // The view's points are shifted by the status bar height here, undoing the
-                // subtraction made in onPostCreate. In portrait the shift is on y, in landscape on
-                // x.
+                // subtraction made in onPostCreate. In portrait the shift is on y, in landscape
+                // on x.
                 int x0 = mIsSwipView.getCententX0();
                 int x1 = mIsSwipView.getCententX1();
                 int y0 = mIsSwipView.getCententY0();
