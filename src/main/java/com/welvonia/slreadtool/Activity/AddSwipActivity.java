@@ -261,25 +261,25 @@ public class AddSwipActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mEditName = (MyEditView) findViewById(R.id.edit_name);
-        mDirectLeft = (RadioButton) findViewById(R.id.direct_left);
-        mDirectRight = (RadioButton) findViewById(R.id.direct_right);
-        mDirectUp = (RadioButton) findViewById(R.id.direct_up);
-        mDirectDown = (RadioButton) findViewById(R.id.direct_down);
-        mIdStopTime = (TextView) findViewById(R.id.id_stop_time);
-        mIdStopTimeEdit = (LinearLayout) findViewById(R.id.id_stop_time_edit);
-        mIdRepeat = (TextView) findViewById(R.id.id_repeat);
-        mIdRepeatEdit = (LinearLayout) findViewById(R.id.id_repeat_edit);
-        mIdSwipTime = (TextView) findViewById(R.id.id_swip_time);
-        mIdSwipTimeEdit = (LinearLayout) findViewById(R.id.id_swip_time_edit);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mEditName = findViewById(R.id.edit_name);
+        mDirectLeft = findViewById(R.id.direct_left);
+        mDirectRight = findViewById(R.id.direct_right);
+        mDirectUp = findViewById(R.id.direct_up);
+        mDirectDown = findViewById(R.id.direct_down);
+        mIdStopTime = findViewById(R.id.id_stop_time);
+        mIdStopTimeEdit = findViewById(R.id.id_stop_time_edit);
+        mIdRepeat = findViewById(R.id.id_repeat);
+        mIdRepeatEdit = findViewById(R.id.id_repeat_edit);
+        mIdSwipTime = findViewById(R.id.id_swip_time);
+        mIdSwipTimeEdit = findViewById(R.id.id_swip_time_edit);
 
         mIdStopTimeEdit.setOnClickListener(this);
         mIdRepeatEdit.setOnClickListener(this);
         mIdSwipTimeEdit.setOnClickListener(this);
 
-        mDirectSet = (RadioButton) findViewById(R.id.direct_set);
-        mTvSetDiection = (TextView) findViewById(R.id.tv_set_diection);
+        mDirectSet = findViewById(R.id.direct_set);
+        mTvSetDiection = findViewById(R.id.tv_set_diection);
         mDirectSet.setOnClickListener(this);
         mDirectLeft.setOnClickListener(this);
         mDirectRight.setOnClickListener(this);

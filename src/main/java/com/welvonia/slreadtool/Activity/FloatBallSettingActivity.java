@@ -179,17 +179,17 @@ public class FloatBallSettingActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdBtMove = (RadioButton) findViewById(R.id.id_bt_move);
-        mIdBtStop = (RadioButton) findViewById(R.id.id_bt_stop);
-        mIdBtSlide = (RadioButton) findViewById(R.id.id_bt_slide);
-        mIdBallSeekbarAlpha = (SeekBar) findViewById(R.id.id_ball_seekbar_alpha);
-        mIdBallSeekbarWidth = (SeekBar) findViewById(R.id.id_ball_seekbar_width);
-        mIdPathSwitch = (SwitchCompat) findViewById(R.id.id_path_switch);
-        mIdPathLayout = (LinearLayout) findViewById(R.id.id_path_layout);
-        mIdSafeLayout = (MyNameDetailView) findViewById(R.id.id_safe_layout);
-        mIdPathSwitch = (SwitchCompat) findViewById(R.id.id_path_switch);
-        mIdPathLayout = (LinearLayout) findViewById(R.id.id_path_layout);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdBtMove = findViewById(R.id.id_bt_move);
+        mIdBtStop = findViewById(R.id.id_bt_stop);
+        mIdBtSlide = findViewById(R.id.id_bt_slide);
+        mIdBallSeekbarAlpha = findViewById(R.id.id_ball_seekbar_alpha);
+        mIdBallSeekbarWidth = findViewById(R.id.id_ball_seekbar_width);
+        mIdPathSwitch = findViewById(R.id.id_path_switch);
+        mIdPathLayout = findViewById(R.id.id_path_layout);
+        mIdSafeLayout = findViewById(R.id.id_safe_layout);
+        mIdPathSwitch = findViewById(R.id.id_path_switch);
+        mIdPathLayout = findViewById(R.id.id_path_layout);
 
         mIdPathSwitch.setOnClickListener(this);
         mIdBtMove.setOnClickListener(this);

@@ -225,46 +225,46 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 初始化UI
      */
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdUserName = (TextView) findViewById(R.id.id_user_name);
-        mIdUserId = (TextView) findViewById(R.id.id_user_id);
-        mIdUserIdCopy = (ImageView) findViewById(R.id.id_user_id_copy);
-        mIdUserIdLayout = (LinearLayout) findViewById(R.id.id_user_id_layout);
-        mIdOfftime = (TextView) findViewById(R.id.id_offtime);
-        mIdVipYes = (ImageView) findViewById(R.id.id_vip_yes);
-        mIdLoginLayout = (LinearLayout) findViewById(R.id.id_login_layout);
-        mIdVipLayout = (RelativeLayout) findViewById(R.id.id_vip_layout);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
-        mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);
-        mIdLoginOut = (MyNameDetailView) findViewById(R.id.id_login_out);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
-        mBtHelp = (ImageView) findViewById(R.id.bt_help);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdUserName = findViewById(R.id.id_user_name);
+        mIdUserId = findViewById(R.id.id_user_id);
+        mIdUserIdCopy = findViewById(R.id.id_user_id_copy);
+        mIdUserIdLayout = findViewById(R.id.id_user_id_layout);
+        mIdOfftime = findViewById(R.id.id_offtime);
+        mIdVipYes = findViewById(R.id.id_vip_yes);
+        mIdLoginLayout = findViewById(R.id.id_login_layout);
+        mIdVipLayout = findViewById(R.id.id_vip_layout);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdAboutUs = findViewById(R.id.id_about_us);
+        mIdDelUser = findViewById(R.id.id_del_user);
+        mIdLoginOut = findViewById(R.id.id_login_out);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
+        mBtHelp = findViewById(R.id.bt_help);
         mBtHelp.setOnClickListener(this);
-        mIdPermissionDialogLayout = (LinearLayout) findViewById(R.id.id_permission_dialog_layout);
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
-        mImgBg = (ImageView) findViewById(R.id.img_bg);
-        mIdFrontSwitch = (SwitchCompat) findViewById(R.id.id_front_switch);
-        mIdFloatLayout = (LinearLayout) findViewById(R.id.id_float_layout);
+        mIdPermissionDialogLayout = findViewById(R.id.id_permission_dialog_layout);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
+        mImgBg = findViewById(R.id.img_bg);
+        mIdFrontSwitch = findViewById(R.id.id_front_switch);
+        mIdFloatLayout = findViewById(R.id.id_float_layout);
         mIdFrontSwitch.setOnClickListener(this);
         mIdFloatLayout.setOnClickListener(this);
         mIdTipLayout.setOnClickListener(this);
 
 
-        mIdAdd = (TextView) findViewById(R.id.id_add);
+        mIdAdd = findViewById(R.id.id_add);
         mIdAdd.setOnClickListener(this);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mIdGridview = (MyGridView) findViewById(R.id.id_gridview);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
     @Override
@@ -720,10 +720,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // A fresh row is inflated on every call and convertView is ignored, so listeners and
             // Glide loads are rebound each time a cell is shown.
             View view = View.inflate(MainActivity.this, R.layout.iv_home_action, null);
-            LinearLayout mIdPressMain = (LinearLayout) view.findViewById(R.id.id_press_main);
-            ImageView mBtAdd = (ImageView) view.findViewById(R.id.bt_add);
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
-            TextView mIdActionName = (TextView) view.findViewById(R.id.id_action_name);
+            LinearLayout mIdPressMain = view.findViewById(R.id.id_press_main);
+            ImageView mBtAdd = view.findViewById(R.id.bt_add);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
+            TextView mIdActionName = view.findViewById(R.id.id_action_name);
 
             int size = mList.size();
             // The grid always has one more cell than saved configs (see getCount); the cell at

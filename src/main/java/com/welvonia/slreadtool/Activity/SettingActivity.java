@@ -160,16 +160,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdFloatLockSwitch = (SwitchCompat) findViewById(R.id.id_float_lock_switch);
-        mIdFloatLockLayout = (LinearLayout) findViewById(R.id.id_float_lock_layout);
-        mIdSeekbarBig = (SeekBar) findViewById(R.id.id_seekbar_big);
-        mIdSeekbarAlph = (SeekBar) findViewById(R.id.id_seekbar_alph);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdFloatLockSwitch = findViewById(R.id.id_float_lock_switch);
+        mIdFloatLockLayout = findViewById(R.id.id_float_lock_layout);
+        mIdSeekbarBig = findViewById(R.id.id_seekbar_big);
+        mIdSeekbarAlph = findViewById(R.id.id_seekbar_alph);
 
         mIdFloatLockSwitch.setOnClickListener(this);
         // mIdSave is assigned here and first used in setSeekBar(), which onCreate calls after
         // initView().
-        mIdSave = (MyNameDetailView) findViewById(R.id.id_save);
+        mIdSave = findViewById(R.id.id_save);
     }
 
     @Override

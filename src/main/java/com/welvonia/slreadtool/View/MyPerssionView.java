@@ -60,12 +60,12 @@ public class MyPerssionView extends LinearLayout {
         typedArray.recycle();
         //导入View
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
-        ImageView mPerimg = (ImageView) view.findViewById(R.id.id_view_per_img);
-        mName = (TextView) view.findViewById(R.id.id_view_per_name);
-        mDetail = (TextView) view.findViewById(R.id.id_view_per_detail);
-        mPerYes = (TextView) view.findViewById(R.id.id_view_per_yes);
-        mPerNo = (TextView) view.findViewById(R.id.id_view_per_no);
-        mPerNormal = (TextView) view.findViewById(R.id.id_view_per_normal);
+        ImageView mPerimg = view.findViewById(R.id.id_view_per_img);
+        mName = view.findViewById(R.id.id_view_per_name);
+        mDetail = view.findViewById(R.id.id_view_per_detail);
+        mPerYes = view.findViewById(R.id.id_view_per_yes);
+        mPerNo = view.findViewById(R.id.id_view_per_no);
+        mPerNormal = view.findViewById(R.id.id_view_per_normal);
 
         //赋值
         //图像
