@@ -188,8 +188,6 @@ public class FloatBallSettingActivity extends BaseActivity implements View.OnCli
         mIdPathSwitch = findViewById(R.id.id_path_switch);
         mIdPathLayout = findViewById(R.id.id_path_layout);
         mIdSafeLayout = findViewById(R.id.id_safe_layout);
-        mIdPathSwitch = findViewById(R.id.id_path_switch);
-        mIdPathLayout = findViewById(R.id.id_path_layout);
 
         mIdPathSwitch.setOnClickListener(this);
         mIdBtMove.setOnClickListener(this);
