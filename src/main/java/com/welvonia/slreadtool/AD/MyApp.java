@@ -193,7 +193,6 @@ public class MyApp extends Application {
      */
     private void startCheck() {
         try {
-            int time = 1000;
             //启动定时器检测
             if (mHandler == null) {
                 mHandler = new Handler();
@@ -204,7 +203,6 @@ public class MyApp extends Application {
             if (mR != null) {
                 mHandler.removeCallbacks(mR);
             }
-            mR = null;
             mR = new Runnable() {
                 @Override
                 public void run() {
@@ -219,7 +217,7 @@ public class MyApp extends Application {
                     }
                 }
             };
-            mHandler.postDelayed(mR, time);
+            mHandler.postDelayed(mR, 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -716,11 +714,10 @@ public class MyApp extends Application {
             int startX = DataUtil.getlocation(getContext(), "X");
             int startY = DataUtil.getlocation(getContext(), "Y");
             int width = DataUtil.getSize(getContext());
-            // The value named padding is read from getAlpha and passed to ImageView.setAlpha(int).
-            int padding = DataUtil.getAlpha(getContext());
+            int alpha = DataUtil.getAlpha(getContext());
             ImageView logo = new ImageView(getContext());
             logo.setImageResource(R.drawable.logo);
-            logo.setAlpha(padding);
+            logo.setAlpha(alpha);
             //获取自动状态
             YYFloatView.FloatType type;
             int autoType = DataUtil.getBallType(getContext());
@@ -800,10 +797,10 @@ public class MyApp extends Application {
 
             Log.d(TAG, "newNum=" + newNum);
 
-            boolean pause = YYPaySDK.getVip(getContext());
+            boolean isVip = YYPaySDK.getVip(getContext());
 
             // 判断使用的是本次计数前的次数
-            int realNum = pause ? 0 : doNum;
+            int realNum = isVip ? 0 : doNum;
             if (realNum > 10) {
                 //超过阅读 显示广告
                 LayoutDialogUtil.showSureDialog(context, "温馨提示", "普通用户自动阅读超出10次后，需完整观看广告才可继续使用哦，希望理解！", true, true, "增加10次", "开通会员", new LayoutDialogUtil.OnResultClickListener() {
