@@ -36,8 +36,8 @@ public class SwipeView extends View {
     private int mPointAngle;
 
 
-    private boolean mHasInsign0;
-    private boolean mHasInsign1;
+    private boolean mDragging0;
+    private boolean mDragging1;
 
 
     public SwipeView(Context context) {
@@ -47,11 +47,11 @@ public class SwipeView extends View {
     public SwipeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display1 = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         // Bounds come from the display size, not the view size, so the initial positions and
         // clamping assume the view fills the screen.
-        mWidth = display1.getWidth();
-        mHeight = display1.getHeight();
+        mWidth = display.getWidth();
+        mHeight = display.getHeight();
 
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
@@ -125,30 +125,30 @@ public class SwipeView extends View {
         canvas.drawCircle(mCententX1, mCententY1, 80, mPaintDrap);
 
         //计算夹角
-        float x1 = mCententX1 - mCententX0;//以第一个点为圆心
-        float y1 = mCententY1 - mCententY0;
+        float dx = mCententX1 - mCententX0;//以第一个点为圆心
+        float dy = mCententY1 - mCententY0;
 
         //获取角度
-        if (x1 <= 0 & y1 >= 0) //x1<=0 &&y1>=0 第二象限
+        if (dx <= 0 & dy >= 0) //dx<=0 &&dy>=0 第二象限
         {
-            // When both points coincide, x1 and y1 are 0 and every branch matches; the last one
+            // When both points coincide, dx and dy are 0 and every branch matches; the last one
             // runs with atan(0/0), which is NaN and casts to 0, giving 270.
-            mPointAngle = (int) Math.toDegrees(Math.atan(-1f * x1 / y1));
+            mPointAngle = (int) Math.toDegrees(Math.atan(-1f * dx / dy));
         }
-        if (x1 <= 0 & y1 <= 0)//x1<=0 &&y1<=0   第三象限
+        if (dx <= 0 & dy <= 0)//dx<=0 &&dy<=0   第三象限
         {
-            mPointAngle = (int) Math.toDegrees(Math.atan(-1f * y1 / (-1f * x1))) + 90;
+            mPointAngle = (int) Math.toDegrees(Math.atan(-1f * dy / (-1f * dx))) + 90;
         }
-        if (x1 >= 0 & y1 <= 0) //x1>=0 &&y1<=0  第四象限
+        if (dx >= 0 & dy <= 0) //dx>=0 &&dy<=0  第四象限
         {
-            mPointAngle = (int) Math.toDegrees(Math.atan((x1) / (-1f * y1))) + 180;
+            mPointAngle = (int) Math.toDegrees(Math.atan((dx) / (-1f * dy))) + 180;
         }
 
 
         // Runs last, so on the axes where several conditions hold this branch's result wins.
-        if (y1 >= 0 & x1 >= 0)//第一象限
+        if (dy >= 0 & dx >= 0)//第一象限
         {
-            mPointAngle = (int) Math.toDegrees(Math.atan(y1 / x1)) + 270;
+            mPointAngle = (int) Math.toDegrees(Math.atan(dy / dx)) + 270;
         }
 
         canvas.drawLine(mCententX0, mCententY0, mCententX1, mCententY1, mPaintLine);
@@ -169,21 +169,21 @@ public class SwipeView extends View {
                 // Hit box is a 40 pixel half-width square, smaller than the 80 radius dashed ring
                 // that is drawn.
                 if (x >= mCententX0 - 40 && x <= mCententX0 + 40 && y >= mCententY0 - 40 && y <= mCententY0 + 40) {
-                    mHasInsign0 = true;
+                    mDragging0 = true;
                 }
                 // If both boxes overlap the touch, both flags set and both points follow the
                 // finger together.
                 if (x >= mCententX1 - 40 && x <= mCententX1 + 40 && y >= mCententY1 - 40 && y <= mCententY1 + 40) {
-                    mHasInsign1 = true;
+                    mDragging1 = true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mHasInsign0) {
+                if (mDragging0) {
                     mCententX0 = (int) event.getX();
                     mCententY0 = (int) event.getY();
                     invalidate();
                 }
-                if (mHasInsign1) {
+                if (mDragging1) {
                     mCententX1 = (int) event.getX();
                     mCententY1 = (int) event.getY();
                     invalidate();
@@ -191,8 +191,8 @@ public class SwipeView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                mHasInsign0 = false;
-                mHasInsign1 = false;
+                mDragging0 = false;
+                mDragging1 = false;
                 break;
         }
 
@@ -255,14 +255,14 @@ public class SwipeView extends View {
     }
 
     /**
-     * Argument order is x0, y0, x1, y1; postInvalidate lets this be called from a non-UI thread.
+     * postInvalidate lets this be called from a non-UI thread.
      */
-    public void setData(int index1,int index2,int index3,int index4)
+    public void setData(int x0,int y0,int x1,int y1)
     {
-        this.mCententX0=index1;
-        this.mCententX1=index3;
-        this.mCententY0=index2;
-        this.mCententY1=index4;
+        this.mCententX0=x0;
+        this.mCententX1=x1;
+        this.mCententY0=y0;
+        this.mCententY1=y1;
         postInvalidate();
     }
 }
