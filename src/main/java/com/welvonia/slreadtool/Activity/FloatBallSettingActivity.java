@@ -133,8 +133,8 @@ public class FloatBallSettingActivity extends BaseActivity implements View.OnCli
                     } else {
                         DoubleUtils.shwoTip(FloatBallSettingActivity.this, new DoubleUtils.OnResultClickListener() {
                             @Override
-                            public void result(boolean windows) {
-                                if (windows) {
+                            public void result(boolean sure) {
+                                if (sure) {
                                     DoubleUtils.setShowTip(MyApp.getContext(), true);
                                     openWall();
                                 } else {

@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdBtShare.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View v) {
-                ShareApk();
+                shareApk();
             }
 
             @Override
@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 分享此应用
      */
-    private void ShareApk() {
+    private void shareApk() {
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.putExtra(Intent.EXTRA_TEXT, "https://sj.qq.com/myapp/detail.htm?apkName=" + getPackageName());
@@ -833,14 +833,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 获取动作描述
      *
-     * @param text
+     * @param bean
      */
-    private String getDetail(SaveBean text) {
+    private String getDetail(SaveBean bean) {
         // Only the four known directions add a label; any other value yields just the swipe word
         // and the repeat count, e.g. "滑动3次".
         StringBuffer stringBuffer = new StringBuffer();
 
-        switch (text.getAction_direct()) {
+        switch (bean.getAction_direct()) {
             case "up":
                 stringBuffer.append("向上");
                 break;
@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
         }
         stringBuffer.append("滑动");
-        stringBuffer.append(text.getAction_repeat() + "次");
+        stringBuffer.append(bean.getAction_repeat() + "次");
         return stringBuffer.toString();
     }
 

@@ -89,8 +89,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // off.
                         DoubleUtils.shwoTip(SettingActivity.this, new DoubleUtils.OnResultClickListener() {
                             @Override
-                            public void result(boolean windows) {
-                                if (windows) {
+                            public void result(boolean sure) {
+                                if (sure) {
                                     DoubleUtils.setShowTip(MyApp.getContext(), true);
                                     openWall();
                                 } else {

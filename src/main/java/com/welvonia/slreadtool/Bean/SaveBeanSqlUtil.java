@@ -68,10 +68,10 @@ public class SaveBeanSqlUtil {
         if(save_id == null){
             save_id = "";
         }
-        List<SaveBean> msg = mSaveBeanDao.queryBuilder().where(SaveBeanDao.Properties.Save_id.eq(save_id)).list();
-        if(msg.size() > 0){
+        List<SaveBean> list = mSaveBeanDao.queryBuilder().where(SaveBeanDao.Properties.Save_id.eq(save_id)).list();
+        if(list.size() > 0){
             // Only the first match is deleted; the UNIQUE constraint allows at most one.
-            mSaveBeanDao.delete(msg.get(0));
+            mSaveBeanDao.delete(list.get(0));
         }
         MyApp.getInstance().checkTime();
     }
@@ -102,9 +102,9 @@ public class SaveBeanSqlUtil {
         if(mSaveBeanDao == null){
             return null;
         }
-        List<SaveBean> msg = mSaveBeanDao.queryBuilder().where(SaveBeanDao.Properties.Save_id.eq(save_id)).list();
-        if(msg.size() > 0){
-            return msg.get(0);
+        List<SaveBean> list = mSaveBeanDao.queryBuilder().where(SaveBeanDao.Properties.Save_id.eq(save_id)).list();
+        if(list.size() > 0){
+            return list.get(0);
         }else {
             return null;
         }

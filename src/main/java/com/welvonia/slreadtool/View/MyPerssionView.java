@@ -48,7 +48,7 @@ public class MyPerssionView extends LinearLayout {
         // Attributes are read by raw index into the MyPermissionView styleable, so reordering its
         // attributes changes which value each index returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyPermissionView);
-        int mPherImage = typedArray.getResourceId(4, R.drawable.per_as);
+        int mPerImage = typedArray.getResourceId(4, R.drawable.per_as);
         int mPerbgcolor = typedArray.getResourceId(1, R.drawable.cbg1);
         String mPername = typedArray.getString(3);
         String mPerDetailname = typedArray.getString(2);
@@ -69,7 +69,7 @@ public class MyPerssionView extends LinearLayout {
 
         //赋值
         //图像
-        Glide.with(context).load(mPherImage).into(mPerimg);
+        Glide.with(context).load(mPerImage).into(mPerimg);
         mPerimg.setBackgroundResource(mPerbgcolor);
         //权限名
         if (!TextUtils.isEmpty(mPername)) {
