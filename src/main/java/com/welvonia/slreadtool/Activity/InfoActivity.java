@@ -19,8 +19,8 @@ public abstract class InfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdInfo = (TextView) findViewById(R.id.id_info);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdInfo = findViewById(R.id.id_info);
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {
@@ -40,7 +40,7 @@ public abstract class InfoActivity extends BaseActivity {
     protected void setInfo(String title, String info, String action, View.OnClickListener listener) {
         mIdTitleBar.setTitle(title);
         mIdInfo.setText(info);
-        Button button = (Button) findViewById(R.id.id_action);
+        Button button = findViewById(R.id.id_action);
         button.setVisibility(action == null ? View.GONE : View.VISIBLE);
         button.setText(action);
         button.setOnClickListener(listener);
