@@ -28,7 +28,7 @@ import com.youyi.yyhttplibrary.Core.YYHttpSDK;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the account, VIP and the drawer's items. */
+/** The account, VIP and the drawer's items. */
 public class AccountTest extends AppTest {
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5's background switch: the keep-alive live wallpaper. */
+/** The settings' background switch: the keep-alive live wallpaper. */
 public class BackgroundTest extends AppTest {
     static Switch backgroundSwitch(android.app.Activity activity, int id) {
         return (Switch) ((ViewGroup) activity.findViewById(id)).getChildAt(2);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 2: the configs on the main grid, and the screens that edit them. */
+/** The configs on the main grid, and the screens that edit them. */
 public class ConfigsTest extends AppTest {
     static View cell(MainActivity main, int index) {
         GridView grid = main.findViewById(R.id.id_gridview);

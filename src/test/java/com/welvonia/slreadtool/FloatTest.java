@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 and 5: the floating ball, its menu, and the two settings screens. */
+/** The floating ball, its menu, and the two settings screens. */
 public class FloatTest extends AppTest {
     static View ball() {
         for (View view : overlays()) {

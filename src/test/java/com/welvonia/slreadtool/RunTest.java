@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 3: running a config from the grid through the read float window and the service. */
+/** Running a config from the grid through the read float window and the service. */
 public class RunTest extends AppTest {
     public final List<int[]> paths = new ArrayList<>();
 

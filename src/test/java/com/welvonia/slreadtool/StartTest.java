@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1: the app starts from its launcher and the main screen shows the four seeded configs. Run
+ * The app starts from its launcher and the main screen shows the four seeded configs. Run
  * alone (see README) it prints what the main screen shows.
  */
 public class StartTest extends AppTest {
